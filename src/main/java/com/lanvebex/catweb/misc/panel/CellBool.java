@@ -40,6 +40,7 @@ public class CellBool extends Component implements Cell{
     pressed = b;     
     // Mouse events are enabled so processMouseEvent runs even when no MouseListener is registered.
     enableEvents(AWTEvent.MOUSE_EVENT_MASK);
+    addKeyListener(this);
     if (getFont() == null) setFont(new Font("Courier",Font.PLAIN,16));
     setSize(getPreferredSize());
     setBackground(PortalColors.getColor("Table.Background"));

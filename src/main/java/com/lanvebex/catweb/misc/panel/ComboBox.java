@@ -78,7 +78,7 @@ extends Panel
   }
 
   public void addSeparator(){
-    dropDown.addSeparator();
+    dropDownList.add("-");
   }
     
   public java.awt.Dimension getMinimumSize()
@@ -204,7 +204,7 @@ extends Panel
       // last drop.
       dropDown.add(new MenuItem(dropDownList.getItem(k)));
     }
-    lda.add(dropDown);
+    textField.add(dropDown);
     // The popup opens just under the text field, 1 px in from its left edge.
     dropDown.show(textField,1,theSize.height);
     int theDX = 0, theDY = 0;

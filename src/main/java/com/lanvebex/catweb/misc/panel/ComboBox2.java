@@ -455,6 +455,8 @@ implements ItemSelectable
       dropDownWindow.setFont(getFont());
       dropDownWindow.setLayout(null);
       dropDownWindow.setBackground(Color.lightGray);
+      // With its peer made first, a heavyweight item (a Button) has its real size below.
+      dropDownWindow.addNotify();
   
       // Create Panels
       defineListPanel();
