@@ -19,16 +19,12 @@ public class ComboBox2Test extends AwtTestCase {
   ComboBox2 combo = new ComboBox2("Paris");
   Vector items = new Vector();
 
-  void showCombo(Component... others) throws Exception {
+  void fillCombo() {
     combo.addItem("Paris");
     combo.addItem("London");
     combo.addSeparator();
     combo.addItem("Rome");
     combo.addItemListener(e -> items.addElement(e.getItem()));
-    Component[] all = new Component[others.length+1];
-    all[0] = combo;
-    System.arraycopy(others,0,all,1,others.length);
-    show(all);
   }
 
   void pressArrow(ComboBox2 c) throws Exception {
@@ -42,7 +38,8 @@ public class ComboBox2Test extends AwtTestCase {
 
   @Test
   public void choosingAnItemSetsTheTextClosesTheListAndTellsOnce() throws Exception {
-    showCombo();
+    fillCombo();
+    show(combo);
     pressArrow(combo);
     assertTrue(combo.dropDownWindow.isShowing());
     assertTrue(combo.lda.inFocus);
@@ -63,7 +60,8 @@ public class ComboBox2Test extends AwtTestCase {
   @Test
   public void labelPressEditsTheTextUntilEnterOrFocusLeaves() throws Exception {
     Button other = new Button("other");
-    showCombo(other);
+    fillCombo();
+    show(combo,other);
     mouse(combo.label,MouseEvent.MOUSE_PRESSED);
     idle();
     assertTrue(combo.textField.getWidth() > 0);
@@ -84,7 +82,8 @@ public class ComboBox2Test extends AwtTestCase {
 
   @Test
   public void disabledComboIgnoresPressesAndComesBackWithSingleListeners() throws Exception {
-    showCombo();
+    fillCombo();
+    show(combo);
     combo.setEnabled(false);
     pressArrow(combo);
     mouse(combo.label,MouseEvent.MOUSE_PRESSED);
@@ -100,7 +99,8 @@ public class ComboBox2Test extends AwtTestCase {
   public void listClosesForAnotherListAFrameMoveAndRemoveAll() throws Exception {
     ComboBox2 second = new ComboBox2();
     second.addItem("One");
-    showCombo(second);
+    fillCombo();
+    show(combo,second);
     pressArrow(combo);
     pressArrow(second);
     assertNull(combo.dropDownWindow);
