@@ -419,14 +419,14 @@ implements ItemSelectable
     // Closes whichever combo's list is open, this one's included, before claiming the static slot.
     if (droper != null) droper.killWindow();
     droper = this;
-    addComponentListener(cbl);
-    lda.inFocus = true;
-    lda.repaint();
     // The number of choices
     int numChoices;
     
     // Do nothing if no items
     if ((numChoices = dropDownList.size()) == 0) return;
+    addComponentListener(cbl);
+    lda.inFocus = true;
+    lda.repaint();
     if(fr == null) fr = getFrame(this);
     
     // Get Screen height

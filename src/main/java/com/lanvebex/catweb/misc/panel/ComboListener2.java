@@ -96,7 +96,8 @@ implements FocusListener,KeyListener,ActionListener,WindowListener, ComponentLis
   }
   
   /**
-   * From the down arrow toggles the list, otherwise takes the chosen item
+   * From the down arrow toggles the list, from the text field ends the edit, otherwise takes the
+   * chosen item
    * @param e the event to be processed
    */
   public void actionPerformed(ActionEvent e) {
@@ -107,14 +108,14 @@ implements FocusListener,KeyListener,ActionListener,WindowListener, ComponentLis
       }
       else cb.killWindow();            
     }
-    else if (e.getSource() != cb.lda){
+    else if (e.getSource() != cb.textField){
       cb.textField.setText(e.getActionCommand());
       cb.label.setText(e.getActionCommand());
       cb.killWindow();                
       cb.repaint();
       cb.fireItemEvent(e.getActionCommand());
     }
-    else if (e.getSource() != cb.textField){
+    else {
       cb.hideTextField();
     }
   }

@@ -69,7 +69,9 @@ public class ComboBox2Test extends AwtTestCase {
     edt(() -> combo.textField.setText("Berlin"));
     action(combo.textField,"Berlin");
     assertEquals("Berlin",combo.label.getText());
-    assertEquals("[Berlin]",items.toString());
+    assertEquals(0,combo.textField.getWidth());
+    mouse(combo.label,MouseEvent.MOUSE_PRESSED);
+    idle();
     edt(() -> combo.textField.setText("Oslo"));
     edt(() -> other.requestFocus());
     idle();
