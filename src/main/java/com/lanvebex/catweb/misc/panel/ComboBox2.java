@@ -524,9 +524,9 @@ implements ItemSelectable
 
   public Object[] getSelectedObjects(){
       // Always a single element: the displayed text.
-      Object[] test = new Object[1];
-      test[0] = label.getText();
-      return test;
+      Object[] selected = new Object[1];
+      selected[0] = label.getText();
+      return selected;
   }
       
 
